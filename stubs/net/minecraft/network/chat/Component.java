@@ -1,0 +1,15 @@
+// Stand-in for Minecraft 1.20.1's Component.
+package net.minecraft.network.chat;
+
+public interface Component extends FormattedText
+{
+    static MutableComponent m_237115_(String key)
+    {
+        return new MutableComponent(key);
+    }
+
+    static MutableComponent m_237110_(String key, Object... args)
+    {
+        return new MutableComponent(key, args);
+    }
+}
