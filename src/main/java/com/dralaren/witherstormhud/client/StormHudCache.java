@@ -56,7 +56,7 @@ public class StormHudCache
 
         for (Entity entity : level.m_8583_())
         {
-            if (entity instanceof WitherStormEntity storm && !((Object) storm instanceof WitherStormSegmentEntity) && storm.m_6084_())
+            if (entity instanceof WitherStormEntity storm && !(storm instanceof WitherStormSegmentEntity) && storm.m_6084_())
             {
                 double distance = pos.m_82554_(storm.m_20182_());
                 if (distance < best)

@@ -144,7 +144,7 @@ public class StormHudOverlay implements IGuiOverlay
 
         for (WitherStormEntity storm : WitherStormDistantRenderer.getAllStorms(level))
         {
-            if (!((Object) storm instanceof WitherStormSegmentEntity) && storm.m_6084_())
+            if (!(storm instanceof WitherStormSegmentEntity) && storm.m_6084_())
             {
                 double distance = minecraft.f_91074_.m_20270_(storm);
                 if (distance < best)
