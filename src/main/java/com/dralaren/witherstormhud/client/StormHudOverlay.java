@@ -70,8 +70,7 @@ public class StormHudOverlay implements IGuiOverlay
 
         if (WitherStormHud.isShowTitle())
         {
-            lines.add(Component
-                    .m_237115_("witherstormhud.hud.title"));
+            lines.add(Component.m_237115_("witherstormhud.hud.title"));
         }
         if (WitherStormHud.isShowDistance())
         {
