@@ -57,12 +57,11 @@ public class ConfigScreen extends Screen
 
     private void addLineToggle(String labelKey, BooleanSupplier getter, Consumer<Boolean> setter, int x, int y)
     {
-        Button button = Button.m_253074_(toggleLabel(labelKey, getter.getAsBoolean()), btn -> {
+        this.m_142416_(Button.m_253074_(toggleLabel(labelKey, getter.getAsBoolean()), btn -> {
             setter.accept(!getter.getAsBoolean());
             WitherStormHud.saveConfig();
             this.m_232761_();
-        }).m_252987_(x, y, 150, 20).m_253136_();
-        this.m_142416_(button);
+        }).m_252987_(x, y, 150, 20).m_253136_());
     }
 
     private static Component toggleLabel(String labelKey, boolean value)
